@@ -177,7 +177,7 @@ public class Shabadbybook extends AppCompatActivity {
             finish();
             return true;
         } else if (id == R.id.synchbtn) {
-
+            alertDialog.show();
             return true;
         }
         return super.onOptionsItemSelected(item);

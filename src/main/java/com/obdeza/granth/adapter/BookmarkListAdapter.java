@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdeza.granth.BookmarkActivity;
+import com.obdeza.granth.Search_main;
 import com.obdeza.granth.R;
 import com.obdeza.granth.domains.ShabadDomain;
 import com.obdeza.granth.utilities.Util;
@@ -17,7 +17,7 @@ import com.obdeza.granth.utilities.Util;
 import java.util.List;
 
 /**
- * Rows are bookmarked shabads. A tap calls BookmarkActivity.openChapter with the row position, so
+ * Rows are the shabads Search_main found. A tap calls Search_main.openChapter with the row position, so
  * positions must match that activity's own list order.
  */
 public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapter.ViewHolder> {
@@ -27,14 +27,14 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
      */
     private static List<ShabadDomain> mList;
     private static Context context;
-    private BookmarkActivity mInstance;
-    public BookmarkListAdapter(Context context, BookmarkActivity mInstance) {
+    private Search_main mInstance;
+    public BookmarkListAdapter(Context context, Search_main mInstance) {
         this.mInstance = mInstance;
         this.context = context;
     }
 
 
-    public BookmarkListAdapter(Context context, BookmarkActivity mInstance, List<ShabadDomain> list) {
+    public BookmarkListAdapter(Context context, Search_main mInstance, List<ShabadDomain> list) {
         this.mList = list;
         this.mInstance = mInstance;
         this.context = context;

@@ -2,7 +2,6 @@ package com.obdeza.granth.adapter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdeza.granth.BookActivity;
 import com.obdeza.granth.R;
 import com.obdeza.granth.Shabadbybook;
 import com.obdeza.granth.domains.ShabadDomain;
@@ -76,14 +74,9 @@ public class ChaptersListAdapter extends RecyclerView.Adapter<ChaptersListAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same extras as Shabadbybook.openChapter, except that bookid comes from the row
-                // and the "bookmarked" preference is left as it is. The autonum id must parse as
-                // an int.
-                Intent a_i = new Intent(context, BookActivity.class);
-                (a_i).putExtra("bookautoid", Integer.parseInt(mList.get(position).getAutonumId()));
-                (a_i).putExtra("bookid", mList.get(position).getShabadBookid());
-                (a_i).putExtra("page_no", position);
-                context.startActivity(a_i);
+                // Shabadbybook.openChapter also resets the "bookmarked" preference that a search
+                // leaves set, so the pager shows the whole book.
+                mInstance.openChapter(position);
             }
         });
 

@@ -1,4 +1,4 @@
-package com.obdeza.granth.DIO;
+package com.obdeza.granth.dbhelp;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.obdeza.granth.domains.AlbumDetail;
 import com.obdeza.granth.domains.BookDetails;
+import com.obdeza.granth.domains.Domain_Bookmarkdata;
 import com.obdeza.granth.domains.NotificationDomain;
 import com.obdeza.granth.domains.ShabadDomain;
 
@@ -98,6 +99,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // 02.
         strdate = new SimpleDateFormat("yyyyMMddhhmmss").format(new java.util.Date());
         db.execSQL("create table IF NOT EXISTS notification(noti_id INTEGER PRIMARY KEY AUTOINCREMENT,noti_det text,noti_title text,noti_time DATETIME)");
+        db.execSQL("create table IF NOT EXISTS bookmark(sautoid text PRIMARY KEY,startpoint integer,endpoint integer,textdata text)");
         // Seeds one approle row holding only sessionid. onUpgrade does not drop approle, so each
         // upgrade adds another row here.
         db.execSQL("insert into approle(sessionid)values('" + strdate + "')");
@@ -279,6 +281,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 ShabadDomain bookDetails = new ShabadDomain();
                 bookDetails.setsShabadId(res.getString(res.getColumnIndex(Shabad_ID)));
                 bookDetails.setAutonumId(res.getString(res.getColumnIndex(Shabad_auto_ID)));
+                bookDetails.setShabadBookid(res.getString(res.getColumnIndex(Shabad_Book)));
                 bookDetails.setsShabadDefaultName(res.getString(res.getColumnIndex(Shabad_Title)));
                 bookDetails.setsShabadEngtitle(res.getString(res.getColumnIndex(Shabad_2Title)));
                 try {
@@ -626,6 +629,37 @@ public class DBHelper extends SQLiteOpenHelper {
         }
 
         return array_list;
+    }
+
+//   --------------------bookmark
+
+    /**
+     * Keeps one bookmark per shabad: a new one replaces the last one stored for that sautoid.
+     */
+    public void update_bookmark(int start, int end, CharSequence text, String sautoid) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("sautoid", sautoid);
+        contentValues.put("startpoint", start);
+        contentValues.put("endpoint", end);
+        contentValues.put("textdata", text.toString());
+        db.insertWithOnConflict("bookmark", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * The bookmark of this shabad; its text is empty when there is none.
+     */
+    public Domain_Bookmarkdata get_bookmarke_data(String sautoid) {
+        Domain_Bookmarkdata bookmarkdata = new Domain_Bookmarkdata();
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor res = db.rawQuery("select * from bookmark where sautoid=?", new String[]{sautoid});
+        if (res.moveToFirst()) {
+            bookmarkdata.setStartpoint(res.getString(res.getColumnIndex("startpoint")));
+            bookmarkdata.setEndpoint(res.getString(res.getColumnIndex("endpoint")));
+            bookmarkdata.setTextdata(res.getString(res.getColumnIndex("textdata")));
+        }
+        res.close();
+        return bookmarkdata;
     }
 
 //   --------------------notification

@@ -1,0 +1,43 @@
+package com.obdeza.granth.domains;
+
+/**
+ * One stored notification, as DBHelper.get_notification reads it.
+ */
+public class NotificationDomain {
+    private String nid;
+    private String ndate;
+    private String nTitle;
+    private String nDetail;
+
+    public String getNid() {
+        return nid;
+    }
+
+    public void setNid(String nid) {
+        this.nid = nid;
+    }
+
+    public String getNdate() {
+        return ndate;
+    }
+
+    public void setNdate(String ndate) {
+        this.ndate = ndate;
+    }
+
+    public String getnTitle() {
+        return nTitle;
+    }
+
+    public void setnTitle(String nTitle) {
+        this.nTitle = nTitle;
+    }
+
+    public String getnDetail() {
+        return nDetail;
+    }
+
+    public void setnDetail(String nDetail) {
+        this.nDetail = nDetail;
+    }
+}

@@ -1,0 +1,58 @@
+package com.obdeza.granth;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.obdeza.granth.network.Shabad_apiService;
+import com.obdeza.granth.stubs.GranthServer;
+import com.obdeza.granth.ui.Constants;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helpers: one stubs/ server for the JVM, with the app's URLs pointed at it before the first
+ * request, and a wait that runs the main looper until the app's background work is done.
+ */
+public final class Backend {
+    private static GranthServer server;
+
+    public static GranthServer start() throws IOException {
+        if (server == null) {
+            server = new GranthServer(0, "stubs/granth-data.json");
+            Constants.v2url = "http://127.0.0.1:" + server.port() + "/shabadapi/";
+            Shabad_apiService.ENDPOINT = "http://127.0.0.1:" + server.port();
+        }
+        server.requests.clear();
+        return server;
+    }
+
+    /** Requests the app made to one of the server's five API paths. */
+    public static long apiRequests(String pathEnd) {
+        return server.requests.stream().filter(p -> p.endsWith(pathEnd)).count();
+    }
+
+    public static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
