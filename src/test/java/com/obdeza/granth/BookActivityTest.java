@@ -73,7 +73,13 @@ public class BookActivityTest {
         Selection.setSelection((Spannable) text.getText(), 4, 13);
         ActionMode mode = text.startActionMode(text.getCustomSelectionActionModeCallback());
         mode.getMenu().performIdentifierAction(1, 0);
-        assertEquals("true name", new DBHelper(activity).get_bookmarke_data("301").getTextdata());
+        DBHelper db = new DBHelper(activity);
+        assertEquals("true name", db.get_bookmarke_data("301").getTextdata());
+        assertEquals("", db.get_bookmarke_data("302").getTextdata());
+        // one bookmark a shabad: a new one replaces it
+        db.update_bookmark(0, 3, "The", "301");
+        db.update_bookmark(4, 13, "true name", "301");
+        assertEquals("4", db.get_bookmarke_data("301").getStartpoint());
 
         BookActivity again = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         Spanned shown = (Spanned) page(again).getText();

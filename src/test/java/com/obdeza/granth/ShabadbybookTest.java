@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,6 +64,16 @@ public class ShabadbybookTest {
         assertEquals("Connect to internet ", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, Backend.apiRequests("shabad_bybookid/"));
+    }
+
+    @Test
+    public void updateWaitsForTheFirstDownload() throws Exception {
+        Backend.start();
+        Shabadbybook activity = open("5");
+        shadowOf(activity).clickMenuItem(R.id.synchbtn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Update already running...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
