@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,11 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.obdeza.granth.network.Shabad_apiService;
+import com.obdeza.granth.network.apiClient;
 import com.obdeza.granth.stubs.GranthServer;
 import com.obdeza.granth.ui.Constants;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Test helpers: one stubs/ server for the JVM, with the app's URLs pointed at it before the first
@@ -26,14 +31,26 @@ import java.util.function.BooleanSupplier;
 public final class Backend {
     private static GranthServer server;
 
-    public static GranthServer start() throws IOException {
+    public static GranthServer start() throws Exception {
         if (server == null) {
             server = new GranthServer(0, "stubs/granth-data.json");
             Constants.v2url = "http://127.0.0.1:" + server.port() + "/shabadapi/";
             Shabad_apiService.ENDPOINT = "http://127.0.0.1:" + server.port();
         }
         server.requests.clear();
+        // Off Dalvik, Retrofit answers on its own thread: have both APIs answer on the main
+        // thread, as on a device, and start with an empty HTTP cache.
+        Retrofit media = Shabad_apiService.createService(RuntimeEnvironment.getApplication());
+        ((OkHttpClient) media.callFactory()).cache().evictAll();
+        onMainThread(Shabad_apiService.class, media);
+        onMainThread(apiClient.class, apiClient.getClient(RuntimeEnvironment.getApplication()));
         return server;
+    }
+
+    private static void onMainThread(Class<?> api, Retrofit retrofit) throws ReflectiveOperationException {
+        Field field = api.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        field.set(null, retrofit.newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
     }
 
     /** Requests the app made to one of the server's five API paths. */
