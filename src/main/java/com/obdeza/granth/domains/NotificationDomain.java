@@ -9,16 +9,8 @@ public class NotificationDomain {
     private String nTitle;
     private String nDetail;
 
-    public String getNid() {
-        return nid;
-    }
-
     public void setNid(String nid) {
         this.nid = nid;
-    }
-
-    public String getNdate() {
-        return ndate;
     }
 
     public void setNdate(String ndate) {

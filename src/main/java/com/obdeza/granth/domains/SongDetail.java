@@ -26,10 +26,6 @@ public class SongDetail implements Serializable {
         this.songPath = songPath;
     }
 
-    public String getThumbPath() {
-        return thumbPath;
-    }
-
     public void setThumbPath(String thumbPath) {
         this.thumbPath = thumbPath;
     }

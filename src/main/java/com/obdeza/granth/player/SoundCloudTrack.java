@@ -34,24 +34,11 @@ public class SoundCloudTrack {
         this.artworkUrl = artworkUrl;
     }
 
-    public String getTrackType() {
-        return trackType;
-    }
-
     public void setTrackType(String trackType) {
         this.trackType = trackType;
     }
 
-    public String getOriginalFormat() {
-        return originalFormat;
-    }
-
     public void setOriginalFormat(String originalFormat) {
         this.originalFormat = originalFormat;
-    }
-
-    @Override
-    public String toString() {
-        return title + " (" + streamUrl + ")";
     }
 }
