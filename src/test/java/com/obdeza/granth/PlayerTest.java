@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,18 @@ public class PlayerTest {
         click(playPause);
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.noti_play, icon(playPause));
+
+        // the seek bar follows the song, and a drag to the middle seeks there
+        SeekBar seekBar = bar.findViewById(R.id.seekBar1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10500));
+        assertEquals(5, seekBar.getProgress());
+        assertEquals("3:20", text(bar, R.id.endText));
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(50);
+        drag.onStopTrackingTouch(seekBar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1:40", text(bar, R.id.startText));
     }
 
     @Test
