@@ -225,7 +225,7 @@ public class Shabadbybook extends AppCompatActivity {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         int success=jsonObject.getInt("success");
                         // Only success == 1 stores anything. For any other value nothing is
-                        // written and the list is not reloaded.
+                        // written, the list is not reloaded and the progress row is hidden.
                         if(success==1) {
                             plac = jsonObject.getJSONArray("shabadlist");
                             // plac must be assigned before execute(), because doInBackground reads
@@ -233,6 +233,8 @@ public class Shabadbybook extends AppCompatActivity {
                             new PrefetchData().execute();
 
 
+                        } else {
+                            progress_tbrow.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -241,6 +243,7 @@ public class Shabadbybook extends AppCompatActivity {
                 } else
                 {
                     Log.e("log e", response.message());
+                    progress_tbrow.setVisibility(View.GONE);
 
                 }
             }

@@ -32,6 +32,14 @@ public class BookActivityTest {
         return ((ScreenSlidePagerAdapter) pager.getAdapter()).getCurrentFragment().getTextView();
     }
 
+    /** Selects these characters of the page and taps Bookmark. */
+    static void bookmark(TextView text, int start, int end) {
+        text.requestFocus();
+        Selection.setSelection((Spannable) text.getText(), start, end);
+        ActionMode mode = text.startActionMode(text.getCustomSelectionActionModeCallback());
+        mode.getMenu().performIdentifierAction(1, 0);
+    }
+
     /** Opens book 3's chapter list and taps its first chapter, as a reader does. */
     static Intent tapFirstChapter() throws Exception {
         Shabadbybook chapters = ShabadbybookTest.open("3");
@@ -68,24 +76,25 @@ public class BookActivityTest {
         BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         Backend.waitFor(() -> page(activity).getText().toString().equals(FIRST));
 
-        TextView text = page(activity);
-        text.requestFocus();
-        Selection.setSelection((Spannable) text.getText(), 4, 13);
-        ActionMode mode = text.startActionMode(text.getCustomSelectionActionModeCallback());
-        mode.getMenu().performIdentifierAction(1, 0);
+        bookmark(page(activity), 4, 13);
         DBHelper db = new DBHelper(activity);
         assertEquals("true name", db.get_bookmarke_data("301").getTextdata());
         assertEquals("", db.get_bookmarke_data("302").getTextdata());
-        // one bookmark a shabad: a new one replaces it
-        db.update_bookmark(0, 3, "The", "301");
-        db.update_bookmark(4, 13, "true name", "301");
-        assertEquals("4", db.get_bookmarke_data("301").getStartpoint());
+        // one bookmark a shabad: a new one, across the line break, replaces it
+        BookActivity reopened = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        bookmark(page(reopened), 21, 31);
+        assertEquals("21", db.get_bookmarke_data("301").getStartpoint());
 
         BookActivity again = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         Spanned shown = (Spanned) page(again).getText();
+        assertEquals(FIRST, shown.toString());
         BackgroundColorSpan[] spans = shown.getSpans(0, shown.length(), BackgroundColorSpan.class);
         assertEquals(1, spans.length);
-        assertEquals("true name", shown.subSequence(shown.getSpanStart(spans[0]), shown.getSpanEnd(spans[0])).toString());
+        assertEquals("peace.\nWho", shown.subSequence(shown.getSpanStart(spans[0]), shown.getSpanEnd(spans[0])).toString());
+
+        // a bookmark that does not fit the page leaves it shown unmarked
+        db.update_bookmark(40, 200, "over", "301");
+        assertEquals(FIRST, page(Robolectric.buildActivity(BookActivity.class, intent).setup().get()).getText().toString());
 
         ((ViewPager) again.findViewById(R.id.pager)).setCurrentItem(1);
         Backend.waitFor(() -> page(again).getText().toString().equals(SECOND));

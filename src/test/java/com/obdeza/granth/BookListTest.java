@@ -35,6 +35,7 @@ public class BookListTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, new DBHelper(activity).getAllHindiList(GlobalVariable.PUNJABI, "").size());
+        open(GlobalVariable.HINDI); // a second list, of other books, leaves this one's alone
         View row = Backend.row(list, 1);
         assertEquals("Path of Devotion", ((TextView) row.findViewById(R.id.bookname)).getText().toString());
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -54,12 +55,12 @@ public class MusicTest {
     }
 
     /** Opens the songs of the album in Albums/name, as a tap on its row does. */
-    static SongFragment openSongs(String name) {
+    static ActivityController<SongFragment> openSongs(String name) {
         AlbumDetail album = new AlbumDetail();
         album.setsAlbumPath("Albums/" + name);
         album.setsAlbumIconPath("/granth/granth/Albums/" + name + "/cover.jpg");
         Intent intent = new Intent().putExtra(SongFragment.CONTENT, album);
-        return Robolectric.buildActivity(SongFragment.class, intent).setup().get();
+        return Robolectric.buildActivity(SongFragment.class, intent).setup();
     }
 
     @Test
@@ -112,7 +113,7 @@ public class MusicTest {
 
     @Test
     public void anAlbumWithOnlyArtworkShowsNoSongs() throws Exception {
-        SongFragment activity = openSongs("Coming Soon");
+        SongFragment activity = openSongs("Coming Soon").get();
         TextView message = activity.findViewById(R.id.txt_no_item_found);
         Backend.waitFor(() -> message.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.rv_list).getVisibility());

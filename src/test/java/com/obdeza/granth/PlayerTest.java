@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,9 +53,18 @@ public class PlayerTest {
 
     /** Opens Naam Simran and taps its second song. */
     private void playSecondSong() throws Exception {
-        songs = MusicTest.openSongs("Naam Simran");
+        playSecondSong(false);
+    }
+
+    private void playSecondSong(boolean rotated) throws Exception {
+        ActivityController<SongFragment> controller = MusicTest.openSongs("Naam Simran");
+        songs = controller.get();
         player = CheerleaderPlayer.getControllerInstance(songs);
         RecyclerView list = MusicTest.loaded(songs, R.id.rv_list, 3);
+        if (rotated) {
+            songs = controller.recreate().get();
+            list = MusicTest.loaded(songs, R.id.rv_list, 3);
+        }
         MusicTest.rows(list);
         View row = list.getChildAt(1);
         float x = row.getLeft() + row.getWidth() / 2f;
@@ -115,12 +125,20 @@ public class PlayerTest {
     }
 
     @Test
+    public void aSongTappedAfterTheScreenTurnsPlays() throws Exception {
+        playSecondSong(true);
+        assertEquals(1, playlist.getCurrentIndex());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void theControlsBarOpensTheFullScreenPlayerWhoseButtonsDriveThePlayer() throws Exception {
         playSecondSong();
         click(((ViewGroup) songs.findViewById(R.id.fragment_playback_controls)).getChildAt(0));
         Intent intent = shadowOf(songs).getNextStartedActivity();
         assertEquals(FullScreenPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        FullScreenPlayerActivity full = Robolectric.buildActivity(FullScreenPlayerActivity.class, intent).setup().get();
+        ActivityController<FullScreenPlayerActivity> screen = Robolectric.buildActivity(FullScreenPlayerActivity.class, intent).setup();
+        FullScreenPlayerActivity full = screen.get();
         View root = full.getWindow().getDecorView();
         assertEquals("Sach Da Marg", text(root, R.id.toolbar_title));
         assertEquals("Sach Da Marg", text(root, R.id.txt_title));
@@ -139,6 +157,16 @@ public class PlayerTest {
             // the controls come back once the new song's time moves
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
+
+        // once stopped the screen gets no more times, once destroyed no more songs
+        String time = text(root, R.id.startText);
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(time, text(root, R.id.startText));
+        screen.destroy();
+        player.next();
+        idle();
+        assertEquals("Prem Bhakti", text(root, R.id.toolbar_title));
     }
 
     @Test

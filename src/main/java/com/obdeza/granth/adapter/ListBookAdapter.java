@@ -17,12 +17,11 @@ import com.obdeza.granth.domains.BookDetails;
 import java.util.List;
 
 /**
- * Book list. A tap opens Shabadbybook for that book. mList and context are static, so they are
- * shared by all instances.
+ * Book list. A tap opens Shabadbybook for that book. Each instance keeps its own list and context.
  */
 public class ListBookAdapter extends RecyclerView.Adapter<ListBookAdapter.ViewHolder> {
-    static List<BookDetails> mList;
-    static Context context;
+    List<BookDetails> mList;
+    Context context;
 
     public ListBookAdapter(Context context) {
         this.context = context;

@@ -285,10 +285,11 @@ public class DBHelper extends SQLiteOpenHelper {
                 bookDetails.setsShabadDefaultName(res.getString(res.getColumnIndex(Shabad_Title)));
                 bookDetails.setsShabadEngtitle(res.getString(res.getColumnIndex(Shabad_2Title)));
                 try {
-                    // Keeps only the first 10 characters, e.g. "abcdefghijkl" becomes
-                    // "abcdefghij". A shorter or NULL description throws and is swallowed, leaving
-                    // the description unset on that item.
-                    bookDetails.setsShabadDescHI(res.getString(res.getColumnIndex(Shabad_Description)).substring(0, 10));
+                    // Keeps at most the first 10 characters, e.g. "abcdefghijkl" becomes
+                    // "abcdefghij". A NULL description throws and is swallowed, leaving the
+                    // description unset on that item.
+                    String description = res.getString(res.getColumnIndex(Shabad_Description));
+                    bookDetails.setsShabadDescHI(description.substring(0, Math.min(10, description.length())));
                 } catch (Exception ex) {
 
                 }
@@ -665,9 +666,8 @@ public class DBHelper extends SQLiteOpenHelper {
 //   --------------------notification
 
     public void insert_notification(String details, String title) {
-        // Local time with 12-hour hh and no AM/PM marker, so 13:30 is written as 01:30.
-        // get_notification sorts these strings as text.
-        String strdate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new java.util.Date());
+        // Local time with 24-hour HH, so get_notification can sort these strings as text.
+        String strdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("noti_det", details);
@@ -772,8 +772,10 @@ public class DBHelper extends SQLiteOpenHelper {
                 JSONObject c = plac.getJSONObject(i);
                 String Query = "Select * from " + Shabad_TABLE_NAME + " where " + Shabad_auto_ID + " = ?";
                 Cursor cursor = db.rawQuery(Query, new String[]{c.getString("ch_pk")});
+                int count = cursor.getCount();
+                cursor.close();
 
-                if (cursor.getCount() <= 0) {
+                if (count <= 0) {
                     ShabadDomain bookDetails = new ShabadDomain();
                     bookDetails.setAutonumId(c.getString("ch_pk"));
                     bookDetails.setShabadBookid(c.getString("book_id"));

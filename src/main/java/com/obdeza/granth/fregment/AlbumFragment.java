@@ -83,23 +83,22 @@ public class AlbumFragment extends AppCompatActivity {
             if (!data.isEmpty()) {
                 mAlbumList = new ArrayList<>();
                 try {
-                    // Every cached entry must carry all ten keys. getString throws JSONException
-                    // on a missing one, and since setData comes after the loop, no album reaches
-                    // the adapter in that case.
+                    // Gson leaves a null field out of the cached JSON, so a missing key reads
+                    // back as null, as it came from the network.
                     JSONArray array = new JSONArray(data);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         AlbumDetail detail = new AlbumDetail();
-                        detail.setsAlbumId(object.getString("sAlbumId"));
-                        detail.setsAlbumDefaultName(object.getString("sAlbumDefaultName"));
-                        detail.setsAlbumNameEN(object.getString("sAlbumNameEN"));
-                        detail.setsAlbumIconPath(object.getString("sAlbumIconPath"));
-                        detail.setsAlbumPath(object.getString("sAlbumPath"));
-                        detail.setsAlbumNamePB(object.getString("sAlbumNamePB"));
-                        detail.setsAlbumNameHI(object.getString("sAlbumNameHI"));
-                        detail.setsAlbumDescEN(object.getString("sAlbumDescEN"));
-                        detail.setsAlbumDescPB(object.getString("sAlbumDescPB"));
-                        detail.setsAlbumDescHI(object.getString("sAlbumDescHI"));
+                        detail.setsAlbumId(object.optString("sAlbumId", null));
+                        detail.setsAlbumDefaultName(object.optString("sAlbumDefaultName", null));
+                        detail.setsAlbumNameEN(object.optString("sAlbumNameEN", null));
+                        detail.setsAlbumIconPath(object.optString("sAlbumIconPath", null));
+                        detail.setsAlbumPath(object.optString("sAlbumPath", null));
+                        detail.setsAlbumNamePB(object.optString("sAlbumNamePB", null));
+                        detail.setsAlbumNameHI(object.optString("sAlbumNameHI", null));
+                        detail.setsAlbumDescEN(object.optString("sAlbumDescEN", null));
+                        detail.setsAlbumDescPB(object.optString("sAlbumDescPB", null));
+                        detail.setsAlbumDescHI(object.optString("sAlbumDescHI", null));
                         mAlbumList.add(detail);
                     }
                     mAdapter.setData(mAlbumList);
@@ -160,7 +159,7 @@ public class AlbumFragment extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<AlbumDetail>> call, Throwable t) {
-                Log.e("error", t.getMessage());
+                Log.e("error", "" + t.getMessage());
                 mProgressBar.setVisibility(View.GONE);
             }
         });

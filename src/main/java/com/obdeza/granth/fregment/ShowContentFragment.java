@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -187,27 +187,28 @@ public class ShowContentFragment extends Fragment {
                         mTxtContent.setText(details);
                     } else {
                         // Both offsets must lie within details, with start not after end, or
-                        // substring throws and the empty catch below swallows it. For example,
-                        // with 100 characters and offsets 10 and 25, characters 0..9 and 25..99
-                        // surround the highlighted text.
+                        // substring throws and the catch below shows details unmarked. For
+                        // example, with 100 characters and offsets 10 and 25, characters 0..9 and
+                        // 25..99 surround the highlighted text.
                         String start = details.substring(0, Integer.parseInt(bookmarkdata.getStartpoint()));
                         String end = details.substring(Integer.parseInt(bookmarkdata.getEndpoint()), details.length());
 
-                        // From Android N, Html.fromHtml honours a background-color style. Older
-                        // versions colour the text itself with a font tag instead.
+                        // From Android N the highlight gets a background colour. Older versions
+                        // colour the text itself instead. The text is marked as it is, not parsed
+                        // as HTML, so the shown text keeps the stored offsets.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            // The trailing space makes the shown text one character longer than
-                            // details from the highlight onward.
-                            String myfont = "<span style='background-color:#f3f402;'>" + bookmarkdata.getTextdata() + "</span> ";
+                            SpannableString myfont = new SpannableString(bookmarkdata.getTextdata());
+                            myfont.setSpan(new BackgroundColorSpan(0xFFF3F402), 0, myfont.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             Log.e("start", start);
                             mTxtContent.setText(start);
-                            mTxtContent.append(Html.fromHtml(myfont));
+                            mTxtContent.append(myfont);
                             mTxtContent.append(end);
 
                         } else {
-                            String myfont = "<font color='#f3f402'>" + bookmarkdata.getTextdata() + "</font> ";
+                            SpannableString myfont = new SpannableString(bookmarkdata.getTextdata());
+                            myfont.setSpan(new ForegroundColorSpan(0xFFF3F402), 0, myfont.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             mTxtContent.setText(start);
-                            mTxtContent.append( Html.fromHtml(myfont));
+                            mTxtContent.append(myfont);
                             mTxtContent.append(end);
 
                         }
@@ -225,7 +226,9 @@ public class ShowContentFragment extends Fragment {
                     }
                 }
             } catch (Exception e) {
-
+                // Stored content with a bookmark that does not fit it is shown unmarked.
+                mTxtContent.setText(shabaddetail);
+                ProgressDialogUtil.getInstance().dismissProgressDialog();
             }
         } catch (Exception e) {
 
@@ -323,7 +326,7 @@ public class ShowContentFragment extends Fragment {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
-                    Log.e("fail ", t.getMessage());
+                    Log.e("fail ", "" + t.getMessage());
 
 
                 }

@@ -130,6 +130,7 @@ public class SongFragment extends AppCompatActivity{
         if(savedInstanceState != null){
             mDataList = (List<SongDetail>)savedInstanceState.getSerializable("data_list");
             mAlbum = ((AlbumDetail)savedInstanceState.getSerializable("data"));
+            albumList = (List<String>)savedInstanceState.getSerializable("album_list");
         }
 
         //if data is not available fetch now
@@ -183,6 +184,7 @@ public class SongFragment extends AppCompatActivity{
         super.onSaveInstanceState(outState);
         outState.putSerializable("data_list", (Serializable) mDataList);
         outState.putSerializable("data",mAlbum);
+        outState.putSerializable("album_list", (Serializable) albumList);
     }
 
     private void setData(){
@@ -213,11 +215,14 @@ public class SongFragment extends AppCompatActivity{
 	                    }
 	                    mPlayList = mPlayBackFragment.getPlayList();
 	                    setData(albumList);
+	                } else {
+	                    mTvNoItem.setVisibility(View.VISIBLE);
 	                }
 	            }
 	
 	            @Override
 	            public void onFailure(Call<List<String>> call, Throwable t) {
+	                mTvNoItem.setVisibility(View.VISIBLE);
 	            }
         });
     }

@@ -169,11 +169,12 @@ public class Shabad_apiService {
             ignore.printStackTrace();
         }
 
+        BufferedReader br = null;
         try
         {
             URL oracle = new URL("http://www.media-server.example/granth/granth/"+filename);
             InputStream pdfStream = oracle.openStream();
-            BufferedReader br = new BufferedReader( new InputStreamReader(pdfStream));
+            br = new BufferedReader( new InputStreamReader(pdfStream));
             int numCount = 0;
 
             String line;
@@ -209,6 +210,10 @@ public class Shabad_apiService {
             e.printStackTrace();
             return null;
         }
+        finally
+        {
+            closeQuietly(br);
+        }
         return readFile_;
     }
 
@@ -217,29 +222,44 @@ public class Shabad_apiService {
 
     {
         StringBuilder contents = new StringBuilder();
+        BufferedReader br = null;
         try
         {
             URL oracle = new URL("http://www.media-server.example/granth/granth/"+filename);
             InputStreamReader istr = new InputStreamReader(oracle.openStream(),"UTF-8");
             String enc = istr.getEncoding();
-            BufferedReader br = new BufferedReader(istr);
+            br = new BufferedReader(istr);
 
             String line;
             while ((line = br.readLine()) != null)
             {
                 contents.append(line + "\n");
             }
-            br.close();
         }
         catch (MalformedURLException e)
         {
             e.printStackTrace();
+            return null;
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            return null;
+        }
+        finally
+        {
+            closeQuietly(br);
         }
         return contents.toString();
+    }
+
+    private static void closeQuietly(BufferedReader reader) {
+        if (reader != null) {
+            try {
+                reader.close();
+            } catch (IOException ignore) {
+            }
+        }
     }
 
 

@@ -19,7 +19,7 @@ public interface apiRest {
 
     @FormUrlEncoded
     @POST("verifyOTP/")
-    Call<JsonObject> verifyOTP(@Field("ccode") String ccode, @Field("mobile") String otp);
+    Call<JsonObject> verifyOTP(@Field("ccode") String ccode, @Field("mobile") String mobile, @Field("otp") String otp);
 
 
     @GET("/granth/granth/albumlist.php")

@@ -63,6 +63,15 @@ public class CheerleaderPlayer implements MediaPlayer.OnPreparedListener,
     }
 
     /**
+     * Drops this progress listener, unless another one has been registered since.
+     */
+    public void unregisterProgressListener(ProgressUpdater updater) {
+        if (progressUpdater == updater) {
+            progressUpdater = null;
+        }
+    }
+
+    /**
      * Prepares and starts the track at this position of the playlist.
      */
     public void play(int position) {

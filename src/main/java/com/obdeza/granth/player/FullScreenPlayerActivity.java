@@ -78,6 +78,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
     private boolean isSeekPressed;
     private boolean isControlEnable = false;
     private long mDurationInMilliSecond;
+    private ProgressUpdater mProgressUpdater;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -276,7 +277,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         rotateImage();
-        player.registerProgressListener(new ProgressUpdater() {
+        player.registerProgressListener(mProgressUpdater = new ProgressUpdater() {
             @Override
             public void currentTime(String formatted) {
                 mStart.setText(formatted);
@@ -323,11 +324,13 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        player.unregisterProgressListener(mProgressUpdater);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        player.setActivityListener(null);
     }
 
 

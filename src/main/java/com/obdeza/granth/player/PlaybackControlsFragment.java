@@ -39,6 +39,7 @@ public class PlaybackControlsFragment extends BaseFragment {
   private final Handler mHandler = new Handler();
   private long mDurationInMilliSecond;
   private boolean isSeekPressed;
+  private ProgressUpdater mProgressUpdater;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -194,7 +195,7 @@ public class PlaybackControlsFragment extends BaseFragment {
   public void onStart() {
     super.onStart();
 
-    player.registerProgressListener(new ProgressUpdater() {
+    player.registerProgressListener(mProgressUpdater = new ProgressUpdater() {
       @Override
       public void currentTime(final String currentTime) {
         if (getActivity() != null) {
@@ -267,6 +268,7 @@ public class PlaybackControlsFragment extends BaseFragment {
   @Override
   public void onStop() {
     super.onStop();
+    player.unregisterProgressListener(mProgressUpdater);
   }
 
     public void resetTime() {
@@ -284,6 +286,7 @@ public class PlaybackControlsFragment extends BaseFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    player.setFragmentListener(null);
   }
 
   /**

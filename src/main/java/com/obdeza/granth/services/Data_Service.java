@@ -36,6 +36,7 @@ public class Data_Service  extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Starting itself again from onDestroy keeps the service coming back after a stop.
         startService(new Intent(this,Data_Service.class));
     }

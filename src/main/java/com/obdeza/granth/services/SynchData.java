@@ -28,16 +28,22 @@ public class SynchData extends Service {
 
 	public void onDestroy() {
 		super.onDestroy();
- 
+		if (thread != null) {
+			thread.interrupt();
+		}
 	}
 
 	@Override
 	public int onStartCommand(final Intent intent, int flags, int startId) {
+			// One worker a service: a further start command finds it running.
+			if (thread != null && thread.isAlive()) {
+				return START_STICKY;
+			}
 			thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						while (true){
+						while (!Thread.currentThread().isInterrupted()){
 							// The 7 s pause happens only while a session id is set. With an empty
 							// id the loop repeats without sleeping.
 							if (!Constants.sessionid.equals("")) {

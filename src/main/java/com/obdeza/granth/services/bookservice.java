@@ -36,11 +36,17 @@ public class bookservice extends Service {
 
 	public void onDestroy() {
 		super.onDestroy();
+		if (thread != null) {
+			thread.interrupt();
+		}
 	}
 
 	@Override
 	public int onStartCommand(final Intent intent, int flags, int startId) {
-
+			// One worker a service: a further start command finds it running.
+			if (thread != null && thread.isAlive()) {
+				return START_STICKY;
+			}
 			thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -49,9 +55,9 @@ public class bookservice extends Service {
 						// shared through Constants, where SynchData's loop checks it.
 						Constants.sessionid=db.getsessioid();
 						db.close();
-							// The loop has no exit and no pause. It ends only through an
-							// exception.
-							while (true){
+							// The loop has no pause. It ends through an exception or when
+							// onDestroy interrupts it.
+							while (!Thread.currentThread().isInterrupted()){
 							db.close();
 
 								if (!Constants.sessionid.equals("")) {
