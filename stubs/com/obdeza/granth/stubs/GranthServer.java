@@ -65,9 +65,9 @@ public class GranthServer {
         } else if (path.endsWith("/get_shabaddetail/")) {
             answer = chapterDetail(params.get("shabadid"));
         } else if (path.equals("/granth/granth/booklist.php")) {
-            answer = books();
+            answer = listed("books", "chapters");
         } else if (path.equals("/granth/granth/albumlist.php")) {
-            answer = albums();
+            answer = listed("albums", "files");
         } else if (path.equals("/granth/granth/songlist.php")) {
             answer = files(params.get("sAlbumName"));
         } else {
@@ -83,13 +83,16 @@ public class GranthServer {
         }
     }
 
-    /** The books without their chapters, as booklist.php lists them. */
-    private JsonArray books() {
+    /**
+     * The entries of one data array without their nested part, as the list endpoints give them:
+     * books without chapters for booklist.php, albums without files for albumlist.php.
+     */
+    private JsonArray listed(String array, String nested) {
         JsonArray list = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("books")) {
-            JsonObject book = element.getAsJsonObject().deepCopy();
-            book.remove("chapters");
-            list.add(book);
+        for (JsonElement element : data.getAsJsonArray(array)) {
+            JsonObject entry = element.getAsJsonObject().deepCopy();
+            entry.remove(nested);
+            list.add(entry);
         }
         return list;
     }
@@ -134,17 +137,6 @@ public class GranthServer {
         }
         answer.addProperty("success", 0);
         return answer;
-    }
-
-    /** The albums without their files, as albumlist.php lists them. */
-    private JsonArray albums() {
-        JsonArray list = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("albums")) {
-            JsonObject album = element.getAsJsonObject().deepCopy();
-            album.remove("files");
-            list.add(album);
-        }
-        return list;
     }
 
     /** The file paths of the album at this path; none for an unknown one. */
