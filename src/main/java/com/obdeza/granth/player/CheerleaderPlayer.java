@@ -50,6 +50,11 @@ public class CheerleaderPlayer implements MediaPlayer.OnPreparedListener,
         return instance;
     }
 
+    /**
+     * The listener of the full-screen player, which clears it with null when destroyed. On a
+     * rotation the old screen is destroyed before the new one sets its own. The same holds for the
+     * controls bar's fragment listener.
+     */
     public void setActivityListener(PlaybackListener listener) {
         activityListener = listener;
     }
