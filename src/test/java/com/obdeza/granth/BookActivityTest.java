@@ -78,12 +78,12 @@ public class BookActivityTest {
 
         bookmark(page(activity), 4, 13);
         DBHelper db = new DBHelper(activity);
-        assertEquals("true name", db.get_bookmarke_data("301").getTextdata());
-        assertEquals("", db.get_bookmarke_data("302").getTextdata());
+        assertEquals("true name", db.get_bookmark_data("301").getTextdata());
+        assertEquals("", db.get_bookmark_data("302").getTextdata());
         // one bookmark a shabad: a new one, across the line break, replaces it
         BookActivity reopened = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         bookmark(page(reopened), 21, 31);
-        assertEquals("21", db.get_bookmarke_data("301").getStartpoint());
+        assertEquals("21", db.get_bookmark_data("301").getStartpoint());
 
         BookActivity again = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         Spanned shown = (Spanned) page(again).getText();

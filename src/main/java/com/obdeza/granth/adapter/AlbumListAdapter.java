@@ -70,7 +70,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
         }
         final AlbumDetail album = mList.get(position);
         holder.mAlbumName.setText(album.getsAlbumDefaultName());
-        holder.mDiscription.setText(album.getsAlbumDescEN());
+        holder.mDescription.setText(album.getsAlbumDescEN());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,15 +104,15 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
 
         ImageView mThumbnail;
         TextView mAlbumName;
-        TextView mDiscription;
+        TextView mDescription;
 
         public ViewHolder(View itemView, int pos) {
             super(itemView);
 
             mThumbnail = (ImageView) itemView.findViewById(R.id.img_thumb);
             mAlbumName = (TextView) itemView.findViewById(R.id.txt_album_name);
-            mDiscription = (TextView) itemView.findViewById(R.id.txt_discription);
-            Util.setFont(context, mAlbumName, mDiscription);
+            mDescription = (TextView) itemView.findViewById(R.id.txt_discription);
+            Util.setFont(context, mAlbumName, mDescription);
         }
 
         public void onClick(View v) {

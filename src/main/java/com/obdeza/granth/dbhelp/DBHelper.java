@@ -122,7 +122,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void checkAndInsertHindi(BookDetails bookDetails) {
         boolean isExist = getHindiData(bookDetails.getsBookId());
         if (!isExist) {
-            insetHindiBookMark(bookDetails);
+            insertHindi(bookDetails);
         } else {
             updateHindi(bookDetails);
         }
@@ -135,7 +135,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * Returns the new row id, or -1 if the insert fails. part and page_no are not written and stay
      * NULL.
      */
-    public long insetHindiBookMark(BookDetails bookDetails) {
+    public long insertHindi(BookDetails bookDetails) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
@@ -245,7 +245,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * Returns an empty string when approle has no rows. With several rows, as after an upgrade,
      * the last one read wins.
      */
-    public String getsessioid() {
+    public String getsessionid() {
         String strres = "";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from approle", null);
@@ -308,7 +308,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void checkAndInsertShabad(ShabadDomain bookDetails) {
         boolean isExist = get_shabad_info(bookDetails.getAutonumId());
         if (!isExist) {
-            inset_shabad(bookDetails);
+            insert_shabad(bookDetails);
         } else {
             update_shabad(bookDetails);
         }
@@ -334,7 +334,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * sdes is written as empty text and dateandtime is left NULL. The description is filled later
      * by updateshabad or check_AndInsertHindi.
      */
-    public long inset_shabad(ShabadDomain bookDetails) {
+    public long insert_shabad(ShabadDomain bookDetails) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
@@ -417,7 +417,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Returns stitle of the row with this sautoid: the last one read if several match, empty
      * string if none. Every matching row is stamped with datetime('now'), which is UTC in
-     * 'YYYY-MM-DD HH:MM:SS' form; get_recenlty and get_all_recent_id order by that stamp.
+     * 'YYYY-MM-DD HH:MM:SS' form; get_recently and get_all_recent_id order by that stamp.
      */
     public String get_book_title(int sid) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -502,7 +502,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void insertandcheckalbum(AlbumDetail albumDetail) {
         boolean isExist = checkalbum(albumDetail.getsAlbumId());
         if (!isExist) {
-            insetalbum(albumDetail);
+            insertalbum(albumDetail);
         } else {
             updatealbum(albumDetail);
         }
@@ -525,7 +525,7 @@ public class DBHelper extends SQLiteOpenHelper {
         return isExist;
     }
 
-    public long insetalbum(AlbumDetail bookDetails) {
+    public long insertalbum(AlbumDetail bookDetails) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
@@ -586,7 +586,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * rows stamped by get_book_title come back, newest 20 first. The text from datetime('now')
      * sorts in time order.
      */
-    public List<ShabadDomain> get_recenlty() {
+    public List<ShabadDomain> get_recently() {
         List<ShabadDomain> array_list = null;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from " + Shabad_TABLE_NAME + " where " + Shabad_date_time + "!=''" +
@@ -610,7 +610,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Same filter and order as get_recenlty but without the limit, returning only sautoid values.
+     * Same filter and order as get_recently but without the limit, returning only sautoid values.
      */
     public List get_all_recent_id() {
         List<String> array_list = null;
@@ -650,7 +650,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * The bookmark of this shabad; its text is empty when there is none.
      */
-    public Domain_Bookmarkdata get_bookmarke_data(String sautoid) {
+    public Domain_Bookmarkdata get_bookmark_data(String sautoid) {
         Domain_Bookmarkdata bookmarkdata = new Domain_Bookmarkdata();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from bookmark where sautoid=?", new String[]{sautoid});
@@ -736,7 +736,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * count(sautoid) counts shabad rows whose sautoid is not NULL, including placeholder rows from
-     * inset_id.
+     * insert_id.
      */
     public int get_download_shabad() {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -836,11 +836,11 @@ public class DBHelper extends SQLiteOpenHelper {
     public void checkAndInsert_id(String sb) {
         boolean isExist = get_shabad_info(sb);
         if (!isExist) {
-            inset_id(sb);
+            insert_id(sb);
         }
     }
 
-    private void inset_id(String sb) {
+    private void insert_id(String sb) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 

@@ -139,8 +139,8 @@ public class AlbumFragment extends AppCompatActivity {
                     // onCreate expects "sAlbumId", "sAlbumPath" and the rest, so the two must stay
                     // in step.
                     String json = new Gson().toJson(response.body());
-                    PrefManager manger = new PrefManager(AlbumFragment.this);
-                    manger.setString("albumlist", json);
+                    PrefManager manager = new PrefManager(AlbumFragment.this);
+                    manager.setString("albumlist", json);
                 }
                 Log.e("shabad album....", "" + response.message());
                 if (response.isSuccessful()) {

@@ -174,7 +174,7 @@ public class ShowContentFragment extends Fragment {
         try {
             DBHelper dbHelper = new DBHelper(getActivity());
 
-            bookmarkdata = dbHelper.get_bookmarke_data(this.pagePath);
+            bookmarkdata = dbHelper.get_bookmark_data(this.pagePath);
 
             String details = dbHelper.get_shabad_content(pagePath);
             dbHelper.close();

@@ -47,7 +47,7 @@ import retrofit2.Response;
 public class SongFragment extends AppCompatActivity{
 
     private RecyclerView mRvList;
-    private TextView mTvNoItem,mAlbumName,mDiscription;
+    private TextView mTvNoItem,mAlbumName,mDescription;
     private ImageView mAlbumImg;
     private SongListAdapter mAdapter;
     private List<SongDetail> mDataList;
@@ -77,7 +77,7 @@ public class SongFragment extends AppCompatActivity{
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         mAlbumImg = (ImageView) findViewById(R.id.img_thumb);
         mAlbumName =  (TextView)findViewById(R.id.txt_album_name);
-        mDiscription =  (TextView)findViewById(R.id.txt_discription);
+        mDescription =  (TextView)findViewById(R.id.txt_discription);
         mRvList = (RecyclerView) findViewById(R.id.rv_list);
         mTvNoItem = (TextView) findViewById(R.id.txt_no_item_found);
         mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -167,7 +167,7 @@ public class SongFragment extends AppCompatActivity{
     @Override
     public void onStart() {
         super.onStart();
-        Util.setFont(this, mAlbumName, mDiscription, mTvNoItem);
+        Util.setFont(this, mAlbumName, mDescription, mTvNoItem);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SongFragment extends AppCompatActivity{
         mPath = mPath.replace(" ", "%20");
         Glide.with(this).load(mPath).into(mAlbumImg);
         mAlbumName.setText(mAlbum.getsAlbumDefaultName());
-        mDiscription.setText(mAlbum.getsAlbumDescEN());
+        mDescription.setText(mAlbum.getsAlbumDescEN());
         getSupportActionBar().setTitle(mAlbum.getsAlbumDefaultName());
     }
 

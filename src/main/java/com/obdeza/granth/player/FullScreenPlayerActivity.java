@@ -39,7 +39,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
 
     private static final String TAG = FullScreenPlayerActivity.class.getName();
 
-    private static final long PROGRESS_UPDATE_INTERNAL = 1000;
+    private static final long PROGRESS_UPDATE_INTERVAL = 1000;
     private static final long PROGRESS_UPDATE_INITIAL_INTERVAL = 100;
     private final Handler mHandler = new Handler();
     @BindView(R.id.seekBar1)
@@ -57,7 +57,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
     @BindView(R.id.txt_title)
     TextView mTxtTitle;
     @BindView(R.id.txt_sub_title)
-    TextView mTxtSubTItile;
+    TextView mTxtSubTitle;
     @BindView(R.id.next)
     ImageView mSkipNext;
     @BindView(R.id.controllers)
@@ -104,7 +104,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
         mEnd = findViewById(R.id.endText);
         mSeekbar = findViewById(R.id.seekBar1);
         mTxtTitle = findViewById(R.id.txt_title);
-        mTxtSubTItile = findViewById(R.id.txt_sub_title);
+        mTxtSubTitle = findViewById(R.id.txt_sub_title);
         mLoading = findViewById(R.id.progressBar1);
         mControllers = findViewById(R.id.controllers);
         mBackgroundImage = findViewById(R.id.pageView);
@@ -228,7 +228,7 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
         try {
             mTitle.setText(song.getTitle());
             mTxtTitle.setText(song.getTitle());
-            mTxtSubTItile.setText("Saint Gurmeet Ram Rahim Singh Ji Insan");
+            mTxtSubTitle.setText("Saint Gurmeet Ram Rahim Singh Ji Insan");
             Glide.with(this).load(song.getArtworkUrl()).into(profile_image);
             Resources res = getResources();
             String[] images = res.getStringArray(R.array.images);

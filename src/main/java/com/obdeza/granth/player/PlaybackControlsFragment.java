@@ -165,7 +165,7 @@ public class PlaybackControlsFragment extends BaseFragment {
         if (mPlayPause != null && getActivity() != null) {
           mPlayPause.setImageDrawable(
               ContextCompat.getDrawable(getActivity(), R.drawable.noti_play));
-          setDate(track);
+          setData(track);
         }
       }
 
@@ -173,7 +173,7 @@ public class PlaybackControlsFragment extends BaseFragment {
     });
     if (player != null) {
       // Shows the track already loaded when the fragment attaches, before any onPlay callback.
-      setDate(player.getCurrentTrack());
+      setData(player.getCurrentTrack());
     }
   }
 
@@ -182,7 +182,7 @@ public class PlaybackControlsFragment extends BaseFragment {
    *
    * @param track track data
    */
-  private void setDate(SoundCloudTrack track) {
+  private void setData(SoundCloudTrack track) {
     // A null track leaves the previous title and artwork showing.
     if (track != null) {
       Glide.with(getActivity()).load(track.getArtworkUrl()).into(mAlbumArt);

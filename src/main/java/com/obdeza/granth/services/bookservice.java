@@ -53,7 +53,7 @@ public class bookservice extends Service {
 					try {
 						// The session id is read from the database once, before the loop. It is
 						// shared through Constants, where SynchData's loop checks it.
-						Constants.sessionid=db.getsessioid();
+						Constants.sessionid=db.getsessionid();
 						db.close();
 							// The loop has no pause. It ends through an exception or when
 							// onDestroy interrupts it.

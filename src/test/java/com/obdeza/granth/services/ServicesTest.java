@@ -39,7 +39,7 @@ public class ServicesTest {
 
     @Test
     public void bookserviceLoadsTheStoredSessionIdInOneWorkerThatEndsWithIt() throws Exception {
-        String stored = new DBHelper(app).getsessioid();
+        String stored = new DBHelper(app).getsessionid();
         assertFalse(stored.isEmpty());
         Constants.sessionid = "";
         ServiceController<bookservice> service = Robolectric.buildService(bookservice.class).create().startCommand(0, 1);
@@ -66,7 +66,7 @@ public class ServicesTest {
     @Test
     public void synchDataStoresThePendingNotificationOnceWithItsTime() throws Exception {
         // As bookservice leaves it: with an id set the loop pauses 7 s a round instead of spinning.
-        Constants.sessionid = new DBHelper(app).getsessioid();
+        Constants.sessionid = new DBHelper(app).getsessionid();
         ServiceController<SynchData> service = Robolectric.buildService(SynchData.class).create().startCommand(0, 1);
         service.startCommand(0, 2);
         assertEquals(1, workers(SynchData.class));

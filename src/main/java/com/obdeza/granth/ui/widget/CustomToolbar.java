@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.obdeza.granth.R;
 
 public class CustomToolbar extends Toolbar {
-    private int mBackgrountColor;
+    private int mBackgroundColor;
     private int mTextColor;
     private ImageView mImgMenuIcon;
     private TextView mTxtTitle;
@@ -32,7 +32,7 @@ public class CustomToolbar extends Toolbar {
 
     private void init(Context context){
 
-        mBackgrountColor = context.getResources().getColor(R.color.colorPrimary);
+        mBackgroundColor = context.getResources().getColor(R.color.colorPrimary);
         mTextColor= context.getResources().getColor(R.color.white);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -45,7 +45,7 @@ public class CustomToolbar extends Toolbar {
         mTxtTitle = (TextView)view.findViewById(R.id.txt_title);
 
     }
-    private void defaltSetting(){
+    private void defaultSetting(){
 
     }
 
