@@ -68,6 +68,7 @@ public class ServicesTest {
         // As bookservice leaves it: with an id set the loop pauses 7 s a round instead of spinning.
         Constants.sessionid = new DBHelper(app).getsessionid();
         ServiceController<SynchData> service = Robolectric.buildService(SynchData.class).create().startCommand(0, 1);
+        Backend.waitFor(() -> workers(SynchData.class) == 1);
         service.startCommand(0, 2);
         assertEquals(1, workers(SynchData.class));
         TimeZone zone = TimeZone.getDefault();
