@@ -48,7 +48,7 @@ public class Shabadbybook extends AppCompatActivity {
     private String booktitle = "";
     private String booklang = "";
     JSONParser jsonParser = new JSONParser();
-    private JSONArray plac;
+    private JSONArray shabadList;
     private AlertDialog.Builder alertDialog;
     private List<ShabadDomain> mList;
 
@@ -64,7 +64,7 @@ public class Shabadbybook extends AppCompatActivity {
      * Set to 1 when onCreate starts the first download. While it is 1, the YES button shows
      * "Update already running..." and does not start a second download.
      */
-    int val2 = 0;
+    int downloadStarted = 0;
     public final static String TAKE_MESSAGE = "Take_Message";
 
     @Override
@@ -98,10 +98,10 @@ public class Shabadbybook extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // The network check comes first, so with no connection the val2 check
-                        // never runs.
+                        // The network check comes first, so with no connection the
+                        // downloadStarted check never runs.
                         if (NetworkStatus.isInternetOn(Shabadbybook.this)) {
-                            if (val2 == 0) {
+                            if (downloadStarted == 0) {
                                 progress_tbrow.setVisibility(View.VISIBLE);
                                 download_shabadlist();
                             } else {
@@ -127,11 +127,11 @@ public class Shabadbybook extends AppCompatActivity {
         mList = db.get_shabad_bybook(bookid, "");
         db.close();
 
-        // An empty local list is the only case that starts a download without asking. val2 is set
-        // before the call so the update dialog cannot start it again.
+        // An empty local list is the only case that starts a download without asking.
+        // downloadStarted is set before the call so the update dialog cannot start it again.
         if (mList.size() == 0) {
             if (NetworkStatus.isInternetOn(Shabadbybook.this)) {
-                val2 = 1;
+                downloadStarted = 1;
                 progress_tbrow.setVisibility(View.VISIBLE);
                 download_shabadlist();
 
@@ -169,8 +169,8 @@ public class Shabadbybook extends AppCompatActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
-            Intent a_i = new Intent(this, Search_main.class);
-            startActivity(a_i);
+            Intent intent = new Intent(this, Search_main.class);
+            startActivity(intent);
             return true;
         } else if (id == android.R.id.home) {
 
@@ -190,11 +190,11 @@ public class Shabadbybook extends AppCompatActivity {
     public void openChapter(int position) {
         PrefManager prefManager = new PrefManager(this);
         prefManager.setString("bookmarked", "n");
-        Intent a_i = new Intent(this, BookActivity.class);
-        (a_i).putExtra("bookautoid", Integer.parseInt(mList.get(position).getAutonumId()));
-        (a_i).putExtra("bookid", bookid);
-        (a_i).putExtra("page_no", position);
-        startActivity(a_i);
+        Intent intent = new Intent(this, BookActivity.class);
+        intent.putExtra("bookautoid", Integer.parseInt(mList.get(position).getAutonumId()));
+        intent.putExtra("bookid", bookid);
+        intent.putExtra("page_no", position);
+        startActivity(intent);
 
     }
 
@@ -227,9 +227,9 @@ public class Shabadbybook extends AppCompatActivity {
                         // Only success == 1 stores anything. For any other value nothing is
                         // written, the list is not reloaded and the progress row is hidden.
                         if(success==1) {
-                            plac = jsonObject.getJSONArray("shabadlist");
-                            // plac must be assigned before execute(), because doInBackground reads
-                            // it on a worker thread.
+                            shabadList = jsonObject.getJSONArray("shabadlist");
+                            // shabadList must be assigned before execute(), because
+                            // doInBackground reads it on a worker thread.
                             new PrefetchData().execute();
 
 
@@ -271,9 +271,9 @@ public class Shabadbybook extends AppCompatActivity {
 
             // Each entry is parsed on its own. A JSONException skips only that entry, and the rest
             // are still passed to checkAndInsertShabad.
-            for (int i = 0; i < plac.length(); i++) {
+            for (int i = 0; i < shabadList.length(); i++) {
                 try {
-                    json = plac.getJSONObject(i);
+                    json = shabadList.getJSONObject(i);
                     final ShabadDomain shabad = new ShabadDomain();
                     shabad.setAutonumId(json.getString("ch_pk"));
                     shabad.setShabadBookid(json.getString("book_id"));

@@ -43,12 +43,12 @@ public class ListBookAdapter extends RecyclerView.Adapter<ListBookAdapter.ViewHo
             public void onClick(View view) {
                 // These keys must match the ones Shabadbybook.onCreate reads: "bookid",
                 // "booktitle" and "lang". The title is also used as the action bar title there.
-                Intent a_i = new Intent(context, Shabadbybook.class);
-                (a_i).putExtra("bookid", mList.get(position).getsBookId());
+                Intent intent = new Intent(context, Shabadbybook.class);
+                intent.putExtra("bookid", mList.get(position).getsBookId());
                 System.out.print("\nBookid...." + mList.get(position).getsBookId());
-                (a_i).putExtra("booktitle", mList.get(position).getsBookDefaultName());
-                (a_i).putExtra("lang", mList.get(position).getsBooklang());
-                context.startActivity(a_i);
+                intent.putExtra("booktitle", mList.get(position).getsBookDefaultName());
+                intent.putExtra("lang", mList.get(position).getsBooklang());
+                context.startActivity(intent);
             }
         });
     }
@@ -67,14 +67,14 @@ public class ListBookAdapter extends RecyclerView.Adapter<ListBookAdapter.ViewHo
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView mTextView;
-        ImageView mTextPart;
+        ImageView mPart;
         ImageView mThumbnail;
 
         public ViewHolder(View itemView, int pos) {
             super(itemView);
 
             mTextView = (TextView) itemView.findViewById(R.id.bookname);
-            mTextPart = (ImageView) itemView.findViewById(R.id.part);
+            mPart = (ImageView) itemView.findViewById(R.id.part);
             mThumbnail = (ImageView) itemView.findViewById(R.id.thumb);
 
         }

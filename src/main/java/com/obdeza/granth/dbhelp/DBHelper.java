@@ -174,8 +174,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int getHindiRow() {
 
         // Counts every granth row, of any language.
-        int example = (int) DatabaseUtils.queryNumEntries(this.getReadableDatabase(), HINDI_TABLE_NAME);
-        return example;
+        return (int) DatabaseUtils.queryNumEntries(this.getReadableDatabase(), HINDI_TABLE_NAME);
     }
 
     /**
@@ -278,22 +277,22 @@ public class DBHelper extends SQLiteOpenHelper {
         if (res != null) {
             array_list = new ArrayList<>();
             while (res.isAfterLast() == false) {
-                ShabadDomain bookDetails = new ShabadDomain();
-                bookDetails.setsShabadId(res.getString(res.getColumnIndex(Shabad_ID)));
-                bookDetails.setAutonumId(res.getString(res.getColumnIndex(Shabad_auto_ID)));
-                bookDetails.setShabadBookid(res.getString(res.getColumnIndex(Shabad_Book)));
-                bookDetails.setsShabadDefaultName(res.getString(res.getColumnIndex(Shabad_Title)));
-                bookDetails.setsShabadEngtitle(res.getString(res.getColumnIndex(Shabad_2Title)));
+                ShabadDomain shabad = new ShabadDomain();
+                shabad.setsShabadId(res.getString(res.getColumnIndex(Shabad_ID)));
+                shabad.setAutonumId(res.getString(res.getColumnIndex(Shabad_auto_ID)));
+                shabad.setShabadBookid(res.getString(res.getColumnIndex(Shabad_Book)));
+                shabad.setsShabadDefaultName(res.getString(res.getColumnIndex(Shabad_Title)));
+                shabad.setsShabadEngtitle(res.getString(res.getColumnIndex(Shabad_2Title)));
                 try {
                     // Keeps at most the first 10 characters, e.g. "abcdefghijkl" becomes
                     // "abcdefghij". A NULL description throws and is swallowed, leaving the
                     // description unset on that item.
                     String description = res.getString(res.getColumnIndex(Shabad_Description));
-                    bookDetails.setsShabadDescHI(description.substring(0, Math.min(10, description.length())));
+                    shabad.setsShabadDescHI(description.substring(0, Math.min(10, description.length())));
                 } catch (Exception ex) {
 
                 }
-                array_list.add(bookDetails);
+                array_list.add(shabad);
                 res.moveToNext();
             }
             res.close();
@@ -305,12 +304,12 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Upsert keyed by sautoid: update when present, insert otherwise.
      */
-    public void checkAndInsertShabad(ShabadDomain bookDetails) {
-        boolean isExist = get_shabad_info(bookDetails.getAutonumId());
+    public void checkAndInsertShabad(ShabadDomain shabad) {
+        boolean isExist = get_shabad_info(shabad.getAutonumId());
         if (!isExist) {
-            insert_shabad(bookDetails);
+            insert_shabad(shabad);
         } else {
-            update_shabad(bookDetails);
+            update_shabad(shabad);
         }
     }
 
@@ -334,15 +333,15 @@ public class DBHelper extends SQLiteOpenHelper {
      * sdes is written as empty text and dateandtime is left NULL. The description is filled later
      * by updateshabad or check_AndInsertHindi.
      */
-    public long insert_shabad(ShabadDomain bookDetails) {
+    public long insert_shabad(ShabadDomain shabad) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put(Shabad_ID, bookDetails.getsShabadId());
-        contentValues.put(Shabad_auto_ID, bookDetails.getAutonumId());
-        contentValues.put(Shabad_Book, bookDetails.getShabadBookid());
-        contentValues.put(Shabad_Title, bookDetails.getsShabadDefaultName());
-        contentValues.put(Shabad_2Title, bookDetails.getsShabadEngtitle());
+        contentValues.put(Shabad_ID, shabad.getsShabadId());
+        contentValues.put(Shabad_auto_ID, shabad.getAutonumId());
+        contentValues.put(Shabad_Book, shabad.getShabadBookid());
+        contentValues.put(Shabad_Title, shabad.getsShabadDefaultName());
+        contentValues.put(Shabad_2Title, shabad.getsShabadEngtitle());
         contentValues.put(Shabad_Description, "");
 
 
@@ -354,17 +353,17 @@ public class DBHelper extends SQLiteOpenHelper {
      * sautoid is the match key and is not changed. sdes is reset to empty text, dropping any
      * description stored before.
      */
-    public boolean update_shabad(ShabadDomain bookDetails) {
+    public boolean update_shabad(ShabadDomain shabad) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put(Shabad_ID, bookDetails.getsShabadId());
-        contentValues.put(Shabad_Book, bookDetails.getShabadBookid());
-        contentValues.put(Shabad_Title, bookDetails.getsShabadDefaultName());
-        contentValues.put(Shabad_2Title, bookDetails.getsShabadEngtitle());
+        contentValues.put(Shabad_ID, shabad.getsShabadId());
+        contentValues.put(Shabad_Book, shabad.getShabadBookid());
+        contentValues.put(Shabad_Title, shabad.getsShabadDefaultName());
+        contentValues.put(Shabad_2Title, shabad.getsShabadEngtitle());
         contentValues.put(Shabad_Description, "");
 
-        db.update(Shabad_TABLE_NAME, contentValues, Shabad_auto_ID + " = ? ", new String[]{bookDetails.getAutonumId()});
+        db.update(Shabad_TABLE_NAME, contentValues, Shabad_auto_ID + " = ? ", new String[]{shabad.getAutonumId()});
         return true;
     }
 
@@ -525,32 +524,32 @@ public class DBHelper extends SQLiteOpenHelper {
         return isExist;
     }
 
-    public long insertalbum(AlbumDetail bookDetails) {
+    public long insertalbum(AlbumDetail album) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put(AUDIOCD_CD_ID, bookDetails.getsAlbumId());
-        contentValues.put(AUDIOCD_CD_Title, bookDetails.getsAlbumDefaultName());
-        contentValues.put(AUDIOCD_CD_ICON, bookDetails.getsAlbumIconPath());
-        contentValues.put(AUDIOCD_CD_2Title, bookDetails.getsAlbumNameEN());
-        contentValues.put(AUDIOCD_CD_path, bookDetails.getsAlbumPath());
+        contentValues.put(AUDIOCD_CD_ID, album.getsAlbumId());
+        contentValues.put(AUDIOCD_CD_Title, album.getsAlbumDefaultName());
+        contentValues.put(AUDIOCD_CD_ICON, album.getsAlbumIconPath());
+        contentValues.put(AUDIOCD_CD_2Title, album.getsAlbumNameEN());
+        contentValues.put(AUDIOCD_CD_path, album.getsAlbumPath());
 
         long id = db.insert(AUDIOCD_TABLE_NAME, null, contentValues);
         return id;
     }
 
-    public boolean updatealbum(AlbumDetail bookDetails) {
+    public boolean updatealbum(AlbumDetail album) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
 
-        contentValues.put(AUDIOCD_CD_ID, bookDetails.getsAlbumId());
-        contentValues.put(AUDIOCD_CD_Title, bookDetails.getsAlbumDefaultName());
-        contentValues.put(AUDIOCD_CD_2Title, bookDetails.getsAlbumNameEN());
-        contentValues.put(AUDIOCD_CD_path, bookDetails.getsAlbumPath());
-        contentValues.put(AUDIOCD_CD_ICON, bookDetails.getsAlbumIconPath());
+        contentValues.put(AUDIOCD_CD_ID, album.getsAlbumId());
+        contentValues.put(AUDIOCD_CD_Title, album.getsAlbumDefaultName());
+        contentValues.put(AUDIOCD_CD_2Title, album.getsAlbumNameEN());
+        contentValues.put(AUDIOCD_CD_path, album.getsAlbumPath());
+        contentValues.put(AUDIOCD_CD_ICON, album.getsAlbumIconPath());
 
-        db.update(AUDIOCD_TABLE_NAME, contentValues, AUDIOCD_CD_ID + " = ? ", new String[]{bookDetails.getsAlbumId()});
+        db.update(AUDIOCD_TABLE_NAME, contentValues, AUDIOCD_CD_ID + " = ? ", new String[]{album.getsAlbumId()});
         return true;
     }
 
@@ -567,13 +566,13 @@ public class DBHelper extends SQLiteOpenHelper {
 
             array_list = new ArrayList<>();
             while (res.isAfterLast() == false) {
-                AlbumDetail bookDetails = new AlbumDetail();
-                bookDetails.setsAlbumId(res.getString(res.getColumnIndex(AUDIOCD_CD_ID)));
-                bookDetails.setsAlbumDefaultName(res.getString(res.getColumnIndex(AUDIOCD_CD_Title)));
-                bookDetails.setsAlbumPath(res.getString(res.getColumnIndex(AUDIOCD_CD_path)));
-                bookDetails.setsAlbumNameEN(res.getString(res.getColumnIndex(AUDIOCD_CD_2Title)));
-                bookDetails.setsAlbumIconPath(res.getString(res.getColumnIndex(AUDIOCD_CD_ICON)));
-                array_list.add(bookDetails);
+                AlbumDetail album = new AlbumDetail();
+                album.setsAlbumId(res.getString(res.getColumnIndex(AUDIOCD_CD_ID)));
+                album.setsAlbumDefaultName(res.getString(res.getColumnIndex(AUDIOCD_CD_Title)));
+                album.setsAlbumPath(res.getString(res.getColumnIndex(AUDIOCD_CD_path)));
+                album.setsAlbumNameEN(res.getString(res.getColumnIndex(AUDIOCD_CD_2Title)));
+                album.setsAlbumIconPath(res.getString(res.getColumnIndex(AUDIOCD_CD_ICON)));
+                array_list.add(album);
                 res.moveToNext();
             }
             res.close();
@@ -596,12 +595,12 @@ public class DBHelper extends SQLiteOpenHelper {
 
             array_list = new ArrayList<>();
             while (res.isAfterLast() == false) {
-                ShabadDomain bookDetails = new ShabadDomain();
-                bookDetails.setsShabadId(res.getString(res.getColumnIndex(Shabad_ID)));
-                bookDetails.setAutonumId(res.getString(res.getColumnIndex(Shabad_auto_ID)));
-                bookDetails.setsShabadDefaultName(res.getString(res.getColumnIndex(Shabad_Title)));
-                bookDetails.setsShabadEngtitle(res.getString(res.getColumnIndex(Shabad_2Title)));
-                array_list.add(bookDetails);
+                ShabadDomain shabad = new ShabadDomain();
+                shabad.setsShabadId(res.getString(res.getColumnIndex(Shabad_ID)));
+                shabad.setAutonumId(res.getString(res.getColumnIndex(Shabad_auto_ID)));
+                shabad.setsShabadDefaultName(res.getString(res.getColumnIndex(Shabad_Title)));
+                shabad.setsShabadEngtitle(res.getString(res.getColumnIndex(Shabad_2Title)));
+                array_list.add(shabad);
                 res.moveToNext();
             }
             res.close();
@@ -759,7 +758,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     //   ------------Boook Details Data
-    public void check_AndInsertHindi(JSONArray plac) {
+    public void check_AndInsertHindi(JSONArray shabadList) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         // All inserts and updates share one transaction. A missing key in any object throws
@@ -768,48 +767,48 @@ public class DBHelper extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             // insert chapters not stored yet, update the ones already present
-            for (int i = 0; i < plac.length(); i++) {
-                JSONObject c = plac.getJSONObject(i);
+            for (int i = 0; i < shabadList.length(); i++) {
+                JSONObject c = shabadList.getJSONObject(i);
                 String Query = "Select * from " + Shabad_TABLE_NAME + " where " + Shabad_auto_ID + " = ?";
                 Cursor cursor = db.rawQuery(Query, new String[]{c.getString("ch_pk")});
                 int count = cursor.getCount();
                 cursor.close();
 
                 if (count <= 0) {
-                    ShabadDomain bookDetails = new ShabadDomain();
-                    bookDetails.setAutonumId(c.getString("ch_pk"));
-                    bookDetails.setShabadBookid(c.getString("book_id"));
-                    bookDetails.setsShabadId(c.getString("shabadno"));
-                    bookDetails.setsShabadPath(c.getString("chapter_path"));
-                    bookDetails.setsShabadDefaultName(c.getString("chapter_title_default"));
-                    bookDetails.setsShabadEngtitle(c.getString("chapter_title_eng"));
-                    bookDetails.setsShabadDescHI(c.getString("chapter_desc"));
+                    ShabadDomain shabad = new ShabadDomain();
+                    shabad.setAutonumId(c.getString("ch_pk"));
+                    shabad.setShabadBookid(c.getString("book_id"));
+                    shabad.setsShabadId(c.getString("shabadno"));
+                    shabad.setsShabadPath(c.getString("chapter_path"));
+                    shabad.setsShabadDefaultName(c.getString("chapter_title_default"));
+                    shabad.setsShabadEngtitle(c.getString("chapter_title_eng"));
+                    shabad.setsShabadDescHI(c.getString("chapter_desc"));
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put(Shabad_ID, bookDetails.getsShabadId());
+                    contentValues.put(Shabad_ID, shabad.getsShabadId());
 
-                    contentValues.put(Shabad_auto_ID, bookDetails.getAutonumId());
-                    contentValues.put(Shabad_Book, bookDetails.getShabadBookid());
-                    contentValues.put(Shabad_Title, bookDetails.getsShabadDefaultName());
-                    contentValues.put(Shabad_2Title, bookDetails.getsShabadEngtitle());
-                    contentValues.put(Shabad_Description, bookDetails.getsShabadDescHI());
+                    contentValues.put(Shabad_auto_ID, shabad.getAutonumId());
+                    contentValues.put(Shabad_Book, shabad.getShabadBookid());
+                    contentValues.put(Shabad_Title, shabad.getsShabadDefaultName());
+                    contentValues.put(Shabad_2Title, shabad.getsShabadEngtitle());
+                    contentValues.put(Shabad_Description, shabad.getsShabadDescHI());
                     db.insert(Shabad_TABLE_NAME, null, contentValues);
                 } else {
-                    ShabadDomain bookDetails = new ShabadDomain();
-                    bookDetails.setAutonumId(c.getString("ch_pk"));
-                    bookDetails.setShabadBookid(c.getString("book_id"));
-                    bookDetails.setsShabadId(c.getString("shabadno"));
-                    bookDetails.setsShabadPath(c.getString("chapter_path"));
-                    bookDetails.setsShabadDefaultName(c.getString("chapter_title_default"));
-                    bookDetails.setsShabadEngtitle(c.getString("chapter_title_eng"));
-                    bookDetails.setsShabadDescHI(c.getString("chapter_desc"));
+                    ShabadDomain shabad = new ShabadDomain();
+                    shabad.setAutonumId(c.getString("ch_pk"));
+                    shabad.setShabadBookid(c.getString("book_id"));
+                    shabad.setsShabadId(c.getString("shabadno"));
+                    shabad.setsShabadPath(c.getString("chapter_path"));
+                    shabad.setsShabadDefaultName(c.getString("chapter_title_default"));
+                    shabad.setsShabadEngtitle(c.getString("chapter_title_eng"));
+                    shabad.setsShabadDescHI(c.getString("chapter_desc"));
                     ContentValues contentValues = new ContentValues();
 
-                    contentValues.put(Shabad_ID, bookDetails.getsShabadId());
-                    contentValues.put(Shabad_Book, bookDetails.getShabadBookid());
-                    contentValues.put(Shabad_Title, bookDetails.getsShabadDefaultName());
-                    contentValues.put(Shabad_2Title, bookDetails.getsShabadEngtitle());
-                    contentValues.put(Shabad_Description, bookDetails.getsShabadDescHI());
-                    db.update(Shabad_TABLE_NAME, contentValues, Shabad_auto_ID + " = ? ", new String[]{bookDetails.getAutonumId()});
+                    contentValues.put(Shabad_ID, shabad.getsShabadId());
+                    contentValues.put(Shabad_Book, shabad.getShabadBookid());
+                    contentValues.put(Shabad_Title, shabad.getsShabadDefaultName());
+                    contentValues.put(Shabad_2Title, shabad.getsShabadEngtitle());
+                    contentValues.put(Shabad_Description, shabad.getsShabadDescHI());
+                    db.update(Shabad_TABLE_NAME, contentValues, Shabad_auto_ID + " = ? ", new String[]{shabad.getAutonumId()});
                 }
 
             }
@@ -826,8 +825,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * Same count as getHindiRow.
      */
     public int checkall() {
-        int example = (int) DatabaseUtils.queryNumEntries(this.getReadableDatabase(), HINDI_TABLE_NAME);
-        return example;
+        return (int) DatabaseUtils.queryNumEntries(this.getReadableDatabase(), HINDI_TABLE_NAME);
     }
 
     /**
@@ -864,9 +862,9 @@ public class DBHelper extends SQLiteOpenHelper {
         if (res != null) {
             array_list = new ArrayList<>();
             while (res.isAfterLast() == false) {
-                ShabadDomain bookDetails = new ShabadDomain();
-                bookDetails.setAutonumId(res.getString(res.getColumnIndex(Shabad_auto_ID)));
-                array_list.add(bookDetails);
+                ShabadDomain shabad = new ShabadDomain();
+                shabad.setAutonumId(res.getString(res.getColumnIndex(Shabad_auto_ID)));
+                array_list.add(shabad);
                 res.moveToNext();
             }
             res.close();
@@ -878,13 +876,13 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Writes only sdes; the other columns of matched rows stay as they are.
      */
-    public void updateshabad(ShabadDomain bookDetails) {
+    public void updateshabad(ShabadDomain shabad) {
 
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Shabad_Description, bookDetails.getsShabadDescHI());
-        db.update(Shabad_TABLE_NAME, contentValues, Shabad_auto_ID + " = ? ", new String[]{bookDetails.getAutonumId()});
+        contentValues.put(Shabad_Description, shabad.getsShabadDescHI());
+        db.update(Shabad_TABLE_NAME, contentValues, Shabad_auto_ID + " = ? ", new String[]{shabad.getAutonumId()});
 
     }
 }

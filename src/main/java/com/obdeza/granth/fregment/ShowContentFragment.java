@@ -57,9 +57,9 @@ public class ShowContentFragment extends Fragment {
     String shabaddetail = "";
     String pagePath;
     JSONParser jsonParser = new JSONParser();
-    private JSONArray plac;
+    private JSONArray detailArray;
     private String msg;
-    private static final int DEFINITION = 1;
+    private static final int BOOKMARK = 1;
     private Domain_Bookmarkdata bookmarkdata = new Domain_Bookmarkdata();
 
     @Override
@@ -99,7 +99,7 @@ public class ShowContentFragment extends Fragment {
             // Called when the action mode is created; startActionMode() was called
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 // Add the "Bookmark" option
-                menu.add(Menu.NONE, DEFINITION, 0, "Bookmark")
+                menu.add(Menu.NONE, BOOKMARK, 0, "Bookmark")
                         .setIcon(R.drawable.ic_bookmark);
                 return true;
             }
@@ -109,7 +109,7 @@ public class ShowContentFragment extends Fragment {
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
                 // Handle presses on the action bar items
                 switch (item.getItemId()) {
-                    case DEFINITION:
+                    case BOOKMARK:
                         // When the view is not focused, the bookmark covers the whole text, from 0
                         // to its length.
                         int min = 0;
@@ -129,7 +129,7 @@ public class ShowContentFragment extends Fragment {
                         final CharSequence selectedText = mTxtContent.getText().subSequence(min, max);
                         Log.e("selected", "" + selectedText);
                         DBHelper dbHelper = new DBHelper(getActivity());
-                        // The offsets index the text as shown, and rxAndroid later cuts the stored
+                        // The offsets index the text as shown, and loadPage later cuts the stored
                         // content at those same positions.
                         dbHelper.update_bookmark(min, max, selectedText, pagePath);
                         dbHelper.close();
@@ -164,10 +164,10 @@ public class ShowContentFragment extends Fragment {
 
         // Loading waits until the activity exists, because DBHelper and NetworkStatus are given
         // getActivity().
-        rxAndroid(pagePath);
+        loadPage(pagePath);
     }
 
-    private void rxAndroid(String pagePath) {
+    private void loadPage(String pagePath) {
 
 
         ProgressDialogUtil.getInstance().showProgressDialog(getActivity());
@@ -197,18 +197,18 @@ public class ShowContentFragment extends Fragment {
                         // colour the text itself instead. The text is marked as it is, not parsed
                         // as HTML, so the shown text keeps the stored offsets.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            SpannableString myfont = new SpannableString(bookmarkdata.getTextdata());
-                            myfont.setSpan(new BackgroundColorSpan(0xFFF3F402), 0, myfont.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            SpannableString highlight = new SpannableString(bookmarkdata.getTextdata());
+                            highlight.setSpan(new BackgroundColorSpan(0xFFF3F402), 0, highlight.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             Log.e("start", start);
                             mTxtContent.setText(start);
-                            mTxtContent.append(myfont);
+                            mTxtContent.append(highlight);
                             mTxtContent.append(end);
 
                         } else {
-                            SpannableString myfont = new SpannableString(bookmarkdata.getTextdata());
-                            myfont.setSpan(new ForegroundColorSpan(0xFFF3F402), 0, myfont.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            SpannableString highlight = new SpannableString(bookmarkdata.getTextdata());
+                            highlight.setSpan(new ForegroundColorSpan(0xFFF3F402), 0, highlight.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             mTxtContent.setText(start);
-                            mTxtContent.append(myfont);
+                            mTxtContent.append(highlight);
                             mTxtContent.append(end);
 
                         }
@@ -302,11 +302,11 @@ public class ShowContentFragment extends Fragment {
                             Log.e("json", json.toString());
                             if (success == 1) {
                                 // Getting the shabad detail array
-                                plac = json.getJSONArray("shabaddetail");
+                                detailArray = json.getJSONArray("shabaddetail");
 
                                 // An empty "shabaddetail" array under success 1 throws
                                 // JSONException here, so nothing is stored.
-                                JSONObject c = plac.getJSONObject(0);
+                                JSONObject c = detailArray.getJSONObject(0);
                                 msg = c.getString("chapter_desc");
 
                                 // The rows are written to the database in PrefetchData, off the
@@ -390,16 +390,16 @@ public class ShowContentFragment extends Fragment {
         protected Void doInBackground(Void... arg0) {
 
             dbHelper = new DBHelper(getContext());
-            for (int i = 0; i < plac.length(); i++) {
+            for (int i = 0; i < detailArray.length(); i++) {
                 JSONObject c;
                 try {
-                    c = plac.getJSONObject(i);
+                    c = detailArray.getJSONObject(i);
 
                     // Storing each json item values in variable
-                    ShabadDomain sarr = new ShabadDomain();
+                    ShabadDomain shabad = new ShabadDomain();
 
-                    sarr.setAutonumId(c.getString("ch_pk"));
-                    sarr.setsShabadDescHI(c.getString("chapter_desc"));
+                    shabad.setAutonumId(c.getString("ch_pk"));
+                    shabad.setsShabadDescHI(c.getString("chapter_desc"));
                     // After the loop, msg holds the last entry's chapter_desc, and that is the
                     // text shown.
                     msg = c.getString("chapter_desc");
@@ -409,7 +409,7 @@ public class ShowContentFragment extends Fragment {
 
                         // A row is updated only when its chapter_desc is not empty.
                         if (!c.getString("chapter_desc").equals("") || !c.getString("chapter_desc").isEmpty()) {
-                            dbHelper.updateshabad(sarr);
+                            dbHelper.updateshabad(shabad);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -63,7 +63,7 @@ public class SongFragment extends AppCompatActivity{
     private CheerleaderPlayer player;
     private Handler mHandler = new Handler();
 
-    private List<String> albumList;
+    private List<String> songPaths;
     public  SongFragment()
     {
         mPlayList = PlayerPlaylist.getInstance();
@@ -105,7 +105,7 @@ public class SongFragment extends AppCompatActivity{
 
                        if(player!= null)
                        {
-                           setData_fornewlist(albumList);
+                           setData_fornewlist(songPaths);
                            System.out.print("postion ......."+position);
                            player.play(position);
                            showFragment(true);
@@ -130,29 +130,29 @@ public class SongFragment extends AppCompatActivity{
         if(savedInstanceState != null){
             mDataList = (List<SongDetail>)savedInstanceState.getSerializable("data_list");
             mAlbum = ((AlbumDetail)savedInstanceState.getSerializable("data"));
-            albumList = (List<String>)savedInstanceState.getSerializable("album_list");
+            songPaths = (List<String>)savedInstanceState.getSerializable("album_list");
         }
 
         //if data is not available fetch now
         if(mDataList == null){
                String data = new PrefManager(this).getString(mAlbum.getsAlbumPath());
                if(!data.isEmpty()){
-                   albumList = new ArrayList<>();
+                   songPaths = new ArrayList<>();
                    try {
                        JSONArray jArray = new JSONArray(data);
                        for (int i = 0; i < jArray.length(); i++)
                        {
                            System.out.println("\n"+jArray.getString(i));
-                           albumList.add(jArray.getString(i));
+                           songPaths.add(jArray.getString(i));
                        }
                        mPlayList = mPlayBackFragment.getPlayList();
-                       setData(albumList);
+                       setData(songPaths);
                    } catch (JSONException e) {
                        e.printStackTrace();
                    }
                }else {
                    if (NetworkStatus.isInternetOn(this)) {
-                       getAlbumList();
+                       getSongList();
                    } else{
                        mTvNoItem.setVisibility(View.VISIBLE);
                        mTvNoItem.setText(getString(R.string.no_internet));
@@ -184,7 +184,7 @@ public class SongFragment extends AppCompatActivity{
         super.onSaveInstanceState(outState);
         outState.putSerializable("data_list", (Serializable) mDataList);
         outState.putSerializable("data",mAlbum);
-        outState.putSerializable("album_list", (Serializable) albumList);
+        outState.putSerializable("album_list", (Serializable) songPaths);
     }
 
     private void setData(){
@@ -197,7 +197,7 @@ public class SongFragment extends AppCompatActivity{
         getSupportActionBar().setTitle(mAlbum.getsAlbumDefaultName());
     }
 
-    public void getAlbumList(){
+    public void getSongList(){
         	apiRest apiService = Shabad_apiService.createService(this).create(apiRest.class);
 	        Call<List<String>> call = apiService.getSongList(mAlbum.getsAlbumPath());
 	        call.enqueue(new Callback<List<String>>() {
@@ -209,12 +209,12 @@ public class SongFragment extends AppCompatActivity{
 	                    String data = gson.toJson(response.body());
 	                    PrefManager manager = new PrefManager(SongFragment.this);
 	                    manager.setString(mAlbum.getsAlbumPath(), data);
-	                    albumList = new ArrayList<>();
+	                    songPaths = new ArrayList<>();
 	                    for(int i=0; i< response.body().size(); i++){
-	                        albumList.add(response.body().get(i));
+	                        songPaths.add(response.body().get(i));
 	                    }
 	                    mPlayList = mPlayBackFragment.getPlayList();
-	                    setData(albumList);
+	                    setData(songPaths);
 	                } else {
 	                    mTvNoItem.setVisibility(View.VISIBLE);
 	                }
