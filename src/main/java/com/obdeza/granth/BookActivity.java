@@ -37,7 +37,7 @@ public class BookActivity extends AppCompatActivity {
         }
         db.close();
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new ScreenSlidePagerAdapter(getSupportFragmentManager(), pages));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

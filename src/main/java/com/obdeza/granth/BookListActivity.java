@@ -40,9 +40,9 @@ public class BookListActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Holy Books");
         lang = getIntent().getStringExtra("lang");
 
-        mTvNoItem = (TextView) findViewById(R.id.txt_no_item_found);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcylr_list);
+        mTvNoItem = findViewById(R.id.txt_no_item_found);
+        mProgressBar = findViewById(R.id.progress_bar);
+        RecyclerView recyclerView = findViewById(R.id.rcylr_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ListBookAdapter(this);
         recyclerView.setAdapter(mAdapter);

@@ -34,7 +34,7 @@ public class Search_main extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Search");
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcylr_list);
+        RecyclerView recyclerView = findViewById(R.id.rcylr_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BookmarkListAdapter(this, this, mList);
         recyclerView.setAdapter(mAdapter);

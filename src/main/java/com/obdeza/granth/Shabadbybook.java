@@ -72,7 +72,7 @@ public class Shabadbybook extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shabadbybook);
 
-        progress_tbrow = (TableRow) findViewById(R.id.issue_list_row);
+        progress_tbrow = findViewById(R.id.issue_list_row);
         alertDialog = new AlertDialog.Builder(Shabadbybook.this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -83,7 +83,7 @@ public class Shabadbybook extends AppCompatActivity {
         getSupportActionBar().setTitle(booktitle);
         getSupportActionBar().setHomeButtonEnabled(true);
         booklang = getIntent().getStringExtra("lang");
-        recyclerViewBookListView = (RecyclerView) findViewById(R.id.rcylr_list);
+        recyclerViewBookListView = findViewById(R.id.rcylr_list);
         // mList is still null here. The adapter reports 0 items for a null list, so the empty list
         // shows until setData below.
         mAdapter = new ChaptersListAdapter(this, this, mList);

@@ -109,9 +109,9 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
         public ViewHolder(View itemView, int pos) {
             super(itemView);
 
-            mThumbnail = (ImageView) itemView.findViewById(R.id.img_thumb);
-            mAlbumName = (TextView) itemView.findViewById(R.id.txt_album_name);
-            mDescription = (TextView) itemView.findViewById(R.id.txt_discription);
+            mThumbnail = itemView.findViewById(R.id.img_thumb);
+            mAlbumName = itemView.findViewById(R.id.txt_album_name);
+            mDescription = itemView.findViewById(R.id.txt_discription);
             Util.setFont(context, mAlbumName, mDescription);
         }
 

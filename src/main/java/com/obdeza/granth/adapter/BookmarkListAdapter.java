@@ -90,9 +90,9 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
 
         public ViewHolder(View itemView, int pos) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.shabadname);
-            granthtitle = (TextView) itemView.findViewById(R.id.bookname);
-            mThumbnail = (ImageView) itemView.findViewById(R.id.thumb);
+            mTextView = itemView.findViewById(R.id.shabadname);
+            granthtitle = itemView.findViewById(R.id.bookname);
+            mThumbnail = itemView.findViewById(R.id.thumb);
             Util.setFont(context, mTextView);
         }
 

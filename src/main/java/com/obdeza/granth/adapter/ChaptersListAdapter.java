@@ -109,9 +109,9 @@ public class ChaptersListAdapter extends RecyclerView.Adapter<ChaptersListAdapte
 
         public ViewHolder(View itemView, int pos) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.bookname);
-            shabadno = (TextView) itemView.findViewById(R.id.shabadno);
-            card_view=(LinearLayout) itemView.findViewById(R.id.card_view);
+            mTextView = itemView.findViewById(R.id.bookname);
+            shabadno = itemView.findViewById(R.id.shabadno);
+            card_view=itemView.findViewById(R.id.card_view);
             Util.setFont(context, mTextView);
 
         }

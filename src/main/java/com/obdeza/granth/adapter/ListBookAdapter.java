@@ -73,9 +73,9 @@ public class ListBookAdapter extends RecyclerView.Adapter<ListBookAdapter.ViewHo
         public ViewHolder(View itemView, int pos) {
             super(itemView);
 
-            mTextView = (TextView) itemView.findViewById(R.id.bookname);
-            mPart = (ImageView) itemView.findViewById(R.id.part);
-            mThumbnail = (ImageView) itemView.findViewById(R.id.thumb);
+            mTextView = itemView.findViewById(R.id.bookname);
+            mPart = itemView.findViewById(R.id.part);
+            mThumbnail = itemView.findViewById(R.id.thumb);
 
         }
 

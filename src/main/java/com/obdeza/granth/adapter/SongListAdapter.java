@@ -53,7 +53,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mSongName = (TextView) itemView.findViewById(R.id.txt_album_name);
+            mSongName = itemView.findViewById(R.id.txt_album_name);
             Util.setFont(context, mSongName);
         }
     }

@@ -59,9 +59,9 @@ public class AlbumFragment extends AppCompatActivity {
         getSupportActionBar().setTitle("Divine Music");
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        mTvNoItem = (TextView) findViewById(R.id.txt_no_item_found);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        recyclerViewBookListView = (RecyclerView) findViewById(R.id.rcylr_list);
+        mTvNoItem = findViewById(R.id.txt_no_item_found);
+        mProgressBar = findViewById(R.id.progress_bar);
+        recyclerViewBookListView = findViewById(R.id.rcylr_list);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerViewBookListView.setLayoutManager(mLayoutManager);

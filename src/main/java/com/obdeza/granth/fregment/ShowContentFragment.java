@@ -76,7 +76,7 @@ public class ShowContentFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_show_content, container, false);
-        mTxtContent = (TextView) view.findViewById(R.id.txt_page_content);
+        mTxtContent = view.findViewById(R.id.txt_page_content);
         // The selection menu keeps none of the standard actions and offers a single Bookmark item.
         mTxtContent.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
             // Called each time the action mode is shown. Always called after onCreateActionMode, but

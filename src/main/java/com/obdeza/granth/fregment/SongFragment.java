@@ -75,13 +75,13 @@ public class SongFragment extends AppCompatActivity{
         setContentView(R.layout.fragment_song);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        mAlbumImg = (ImageView) findViewById(R.id.img_thumb);
-        mAlbumName =  (TextView)findViewById(R.id.txt_album_name);
-        mDescription =  (TextView)findViewById(R.id.txt_discription);
-        mRvList = (RecyclerView) findViewById(R.id.rv_list);
-        mTvNoItem = (TextView) findViewById(R.id.txt_no_item_found);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        mFrameLayout = (FrameLayout)findViewById(R.id.fragment_playback_controls);
+        mAlbumImg = findViewById(R.id.img_thumb);
+        mAlbumName = findViewById(R.id.txt_album_name);
+        mDescription = findViewById(R.id.txt_discription);
+        mRvList = findViewById(R.id.rv_list);
+        mTvNoItem = findViewById(R.id.txt_no_item_found);
+        mProgressBar = findViewById(R.id.progress_bar);
+        mFrameLayout = findViewById(R.id.fragment_playback_controls);
         mAlbum = (AlbumDetail)getIntent().getSerializableExtra(CONTENT);
         setLayoutAdapter(savedInstanceState);
     }

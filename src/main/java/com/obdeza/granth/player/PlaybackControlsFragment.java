@@ -46,14 +46,14 @@ public class PlaybackControlsFragment extends BaseFragment {
 
     View rootView = inflater.inflate(R.layout.fragment_playback_controls, container, false);
 
-    mStart = (TextView) rootView.findViewById(R.id.startText);
-    mEnd = (TextView) rootView.findViewById(R.id.endText);
-    mSeekbar = (SeekBar) rootView.findViewById(R.id.seekBar1);
-    mPlayPause = (ImageButton) rootView.findViewById(R.id.play_pause);
-    mTitle = (TextView) rootView.findViewById(R.id.title);
-    mSubtitle = (TextView) rootView.findViewById(R.id.artist);
-    mAlbumArt = (ImageView) rootView.findViewById(R.id.album_art);
-    mSeekControl = (RelativeLayout) rootView.findViewById(R.id.rltv_control);
+    mStart = rootView.findViewById(R.id.startText);
+    mEnd = rootView.findViewById(R.id.endText);
+    mSeekbar = rootView.findViewById(R.id.seekBar1);
+    mPlayPause = rootView.findViewById(R.id.play_pause);
+    mTitle = rootView.findViewById(R.id.title);
+    mSubtitle = rootView.findViewById(R.id.artist);
+    mAlbumArt = rootView.findViewById(R.id.album_art);
+    mSeekControl = rootView.findViewById(R.id.rltv_control);
     mPlayPause.setEnabled(true);
     mPlayPause.setOnClickListener(mButtonListener);
 

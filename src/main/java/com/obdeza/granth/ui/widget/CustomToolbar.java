@@ -41,8 +41,8 @@ public class CustomToolbar extends Toolbar {
         View view = inflater.inflate(R.layout.custom_toolbar, this, true);
 
         // Both ids must exist in custom_toolbar, or these fields stay null.
-        mImgMenuIcon = (ImageView)view.findViewById(R.id.img_hamburg);
-        mTxtTitle = (TextView)view.findViewById(R.id.txt_title);
+        mImgMenuIcon = view.findViewById(R.id.img_hamburg);
+        mTxtTitle = view.findViewById(R.id.txt_title);
 
     }
     private void defaultSetting(){
