@@ -227,7 +227,6 @@ public class Shabad_apiService {
         {
             URL oracle = new URL("http://www.media-server.example/granth/granth/"+filename);
             InputStreamReader istr = new InputStreamReader(oracle.openStream(),"UTF-8");
-            String enc = istr.getEncoding();
             br = new BufferedReader(istr);
 
             String line;

@@ -149,8 +149,6 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
         mSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                long totalDuration = mDurationInMilliSecond;
-                long currentDuration = (seekBar.getProgress()) * (totalDuration / 100);
             }
 
             @Override
@@ -340,7 +338,6 @@ public class FullScreenPlayerActivity extends AppCompatActivity {
             return;
         }
         Log.d(TAG, "updateDuration called ");
-        long duration = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
     }
 
     private void toggleControls(boolean enabled) {

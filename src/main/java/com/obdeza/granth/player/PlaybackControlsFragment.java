@@ -106,7 +106,6 @@ public class PlaybackControlsFragment extends BaseFragment {
 
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int percent = (int) (mDurationInMilliSecond / 100);
         if (seekBar.getProgress() > 0) {
           if (player != null) {
           }
